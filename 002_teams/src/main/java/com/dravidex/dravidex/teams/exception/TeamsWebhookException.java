@@ -1,0 +1,14 @@
+package com.dravidex.dravidex.teams.exception;
+
+/**
+ * Checked exception for a message that could not be delivered to a Teams webhook.
+ */
+public class TeamsWebhookException extends Exception {
+    public TeamsWebhookException(String message) {
+        super(message);
+    }
+
+    public TeamsWebhookException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
