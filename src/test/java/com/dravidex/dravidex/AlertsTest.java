@@ -11,18 +11,16 @@ import org.junit.*;
 
 import com.dravidex.dravidex.kuda.api.Tail;
 import com.dravidex.dravidex.kuda.exception.*;
-import com.dravidex.dravidex.teams.api.TeamsWebhookClient;
 import com.dravidex.dravidex.teams.exception.TeamsWebhookException;
 import com.dravidex.dravidex.teams.internal.TeamsWebhookClientImpl;
 import com.dravidex.dravidex.teams.model.*;
 import com.dravidex.dravidex.teams.service.WebhookService;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.*;
 import com.sun.net.httpserver.HttpServer;
 
 public class AlertsTest {
     private final LinkedBlockingQueue<JsonNode> received = new LinkedBlockingQueue<>();
-    private final TeamsWebhookClient teams = new TeamsWebhookClientImpl(new WebhookService());
+    private final TeamsWebhookClientImpl teams = new TeamsWebhookClientImpl(new WebhookService());
     private HttpServer server;
     private String base;
 
@@ -95,7 +93,7 @@ public class AlertsTest {
     public void failuresAreReported() {
         System.setProperty("tail.url", base + "/missing");
         assertEquals(404, assertThrows(TailHttpException.class, () -> Tail.error("x").send()).getStatusCode());
-        Tail.report(new RuntimeException("written to System.err, not thrown"));
+        Tail.report(new RuntimeException("not thrown"));
         assertThrows(TeamsWebhookException.class, () -> teams.sendMessage(base + "/missing", new MessageCard()));
         System.clearProperty("tail.url");
         assertThrows(TailConfigException.class, () -> Tail.info("x").send());

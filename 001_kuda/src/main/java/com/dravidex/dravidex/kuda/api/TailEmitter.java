@@ -4,9 +4,6 @@ import com.dravidex.dravidex.kuda.exception.TailHttpException;
 import com.dravidex.dravidex.kuda.model.TailRequest;
 import com.dravidex.dravidex.kuda.service.TailClient;
 
-/**
- * One alert made by Tail's helpers; send() posts it to the Tail server.
- */
 public class TailEmitter {
     private final TailRequest request;
 

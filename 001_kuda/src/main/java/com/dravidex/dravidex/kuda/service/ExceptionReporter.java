@@ -8,7 +8,7 @@ import com.dravidex.dravidex.kuda.exception.TailHttpException;
 import com.dravidex.dravidex.kuda.model.TailRequest;
 
 /**
- * Sends an exception to the Tail server; a delivery failure goes to System.err, not to the caller.
+ * Sends an exception to Tail; a delivery failure goes to System.err.
  */
 public class ExceptionReporter {
     private final TailClient client = new TailClient();

@@ -7,9 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Getter;
 import lombok.Setter;
 
-/**
- * The legacy connector card; its @type and @context are fixed.
- */
 @Getter
 @Setter
 public class MessageCard {

@@ -15,12 +15,11 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Posts messages to a Teams incoming webhook as JSON; a text message goes as an adaptive card.
+ * Posts messages to a Teams webhook as JSON; text goes as an adaptive card.
  */
 public class WebhookService {
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .setSerializationInclusion(JsonInclude.Include.NON_NULL);
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     public void send(String webhookUrl, WebhookMessage message) throws TeamsWebhookException {
         WebhookPayload.BodyItem textBlock = new WebhookPayload.BodyItem();
@@ -47,7 +46,7 @@ public class WebhookService {
     private void post(String webhookUrl, Object body) throws TeamsWebhookException {
         HttpResponse<String> response;
         try {
-            response = HTTP.send(HttpRequest.newBuilder(URI.create(webhookUrl))
+            response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(webhookUrl))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(MAPPER.writeValueAsString(body)))
                     .build(), HttpResponse.BodyHandlers.ofString());
