@@ -1,4 +1,4 @@
-// Sends each kind of alert; the Tail URL comes from -Dtail.url, the webhook URL is the argument.
+// Sends each kind of alert: the Tail URL from -Dtail.url, the webhook URL as the argument.
 import java.util.List;
 
 import com.dravidex.dravidex.kuda.api.Tail;

@@ -14,11 +14,12 @@ import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 
 /**
- * Posts a TailRequest as JSON to the Tail server named by the system property tail.url.
+ * Posts a TailRequest as JSON to the URL in the system property tail.url.
  */
 public class TailClient {
     private static final ObjectMapper MAPPER = new ObjectMapper().registerModule(new JavaTimeModule())
             .disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     public void send(TailRequest request) throws TailHttpException {
         String url = System.getProperty("tail.url");
@@ -27,7 +28,7 @@ public class TailClient {
         }
         HttpResponse<String> response;
         try {
-            response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
+            response = HTTP.send(HttpRequest.newBuilder(URI.create(url))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(MAPPER.writeValueAsString(request)))
                     .build(), HttpResponse.BodyHandlers.ofString());

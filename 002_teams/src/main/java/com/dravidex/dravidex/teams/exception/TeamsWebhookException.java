@@ -1,7 +1,7 @@
 package com.dravidex.dravidex.teams.exception;
 
 /**
- * Checked exception for a message that could not be delivered to a Teams webhook.
+ * Thrown when a message could not be delivered to a Teams webhook.
  */
 public class TeamsWebhookException extends Exception {
     public TeamsWebhookException(String message) {

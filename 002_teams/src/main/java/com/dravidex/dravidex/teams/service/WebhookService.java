@@ -20,6 +20,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 public class WebhookService {
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .setSerializationInclusion(JsonInclude.Include.NON_NULL);
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     public void send(String webhookUrl, WebhookMessage message) throws TeamsWebhookException {
         WebhookPayload.BodyItem textBlock = new WebhookPayload.BodyItem();
@@ -46,7 +47,7 @@ public class WebhookService {
     private void post(String webhookUrl, Object body) throws TeamsWebhookException {
         HttpResponse<String> response;
         try {
-            response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(webhookUrl))
+            response = HTTP.send(HttpRequest.newBuilder(URI.create(webhookUrl))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(MAPPER.writeValueAsString(body)))
                     .build(), HttpResponse.BodyHandlers.ofString());
